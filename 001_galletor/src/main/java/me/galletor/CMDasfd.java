@@ -44,8 +44,7 @@ public class CMDasfd implements CommandExecutor {
 		} else {
 			s.sendMessage("§c/chatguard [add/remove] <Word>");
 		}
-		// Returning false makes Bukkit treat every call as incorrect usage.
-		return false;
+		return true;
 	}
 
 	// getStringList returns a copy, so the changed list has to be written back
