@@ -6,7 +6,6 @@ import org.bukkit.*;
 import org.junit.*;
 import org.junit.runners.MethodSorters;
 
-// Jobs 1 to 5, in order.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class ChatGuardTest {
 	static Server s = Bukkit.getPluginManager();

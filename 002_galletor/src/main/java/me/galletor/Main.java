@@ -70,6 +70,7 @@ public class Main extends JavaPlugin implements Listener {
 	@EventHandler
 	public void onMove(PlayerMoveEvent event){
 		Player p = event.getPlayer();
+		if(!cfg.contains("plugin")) return;
 		Material plate = cfg.getItemStack("jumppads.itemstack.plate").getType();
 		Material block = cfg.getItemStack("jumppads.itemstack.block").getType();
 		// A pad is the plate material at the feet with the block material directly beneath.

@@ -7,7 +7,6 @@ import org.bukkit.configuration.file.YamlConfiguration;
 import org.junit.*;
 import org.junit.runners.MethodSorters;
 
-// Jobs 6 to 8, in order.
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MainTest {
 	static Server s = Bukkit.getPluginManager();
