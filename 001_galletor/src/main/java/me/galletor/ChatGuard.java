@@ -52,7 +52,7 @@ public class ChatGuard extends JavaPlugin implements Listener {
 				}
 			}			
 		}, 20);
-		getCommand("cg").setExecutor(new CMDasfd());
+		getCommand("cg").setExecutor(new CMDChatGuard());
 	}
 	
 	public void clearCache() {
