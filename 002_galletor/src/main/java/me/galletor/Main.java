@@ -49,10 +49,8 @@ public class Main extends JavaPlugin implements Listener {
 				Main.cfg.set("plugin.language", "German");
 				Main.cfg.set("plugin.commandpermission", "ajp.executecmd");
 				Main.cfg.set("jumppads.height", 2);
-				ItemStack ist1 = new ItemStack(Material.IRON_PLATE);
-				ItemStack ist2 = new ItemStack(Material.REDSTONE_BLOCK);
-				Main.cfg.set("jumppads.itemstack.plate", ist1);
-				Main.cfg.set("jumppads.itemstack.block", ist2);
+				Main.cfg.set("jumppads.itemstack.plate", new ItemStack(Material.IRON_PLATE));
+				Main.cfg.set("jumppads.itemstack.block", new ItemStack(Material.REDSTONE_BLOCK));
 				Main.saveFile();
 				}
 				
